@@ -1,0 +1,65 @@
+package mc.fangb0n3.Holler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles both /broadholler and /brho. Main registers a separate instance for each alias.
+ */
+public class BroadHoller implements CommandExecutor {
+	
+	static Main plugin;
+	
+	public BroadHoller(Main main) {
+		plugin = main;
+
+	}
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		// Any other label falls through to false, which makes Bukkit show the command's usage
+		// text.
+		if(label.equalsIgnoreCase("broadholler") || label.equalsIgnoreCase("brho")){
+			if(!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("errors.not-player")));
+				return true;
+			}
+			if (!sender.hasPermission("holler.admin.broadholler")){
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("errors.no-perms")));
+				return true;
+				}
+			if(args.length > 0){
+				List<String> hString = new ArrayList<String>();
+				for(int x = 0; x < args.length; x++) {
+					hString.add(args[x]);
+				}
+				String[] hList = hString.toArray(new String[0]);
+				
+				for (Player ap : plugin.getServer().getOnlinePlayers()){
+					// strip the commas and brackets of the array's string form
+					String washOne = Arrays.toString(hList).replaceAll(",", "");
+					// Example: the args "hi," and "all" become "[hi,, all]", then "[hi all]", then
+					// "hi all". Commas and brackets the player typed are removed too.
+					String washTwo = washOne.replace("[", "");
+					String washThree = washTwo.replace("]", "");
+					ap.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + washThree));
+				}
+				return true;
+			}
+			// Only reached with no arguments, because any argument returns above.
+			if(args.length == 0){
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix")) + ChatColor.RED + "You must specify a holler string to broadcast!");
+				return true;
+			}
+			
+		} 
+		return false;
+	}
+
+}

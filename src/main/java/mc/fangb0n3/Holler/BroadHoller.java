@@ -1,7 +1,6 @@
 package mc.fangb0n3.Holler;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -42,13 +41,7 @@ public class BroadHoller implements CommandExecutor {
 				String[] hList = hString.toArray(new String[0]);
 				
 				for (Player ap : plugin.getServer().getOnlinePlayers()){
-					// strip the commas and brackets of the array's string form
-					String washOne = Arrays.toString(hList).replaceAll(",", "");
-					// Example: the args "hi," and "all" become "[hi,, all]", then "[hi all]", then
-					// "hi all". Commas and brackets the player typed are removed too.
-					String washTwo = washOne.replace("[", "");
-					String washThree = washTwo.replace("]", "");
-					ap.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + washThree));
+					ap.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + String.join(" ", hList)));
 				}
 				return true;
 			}

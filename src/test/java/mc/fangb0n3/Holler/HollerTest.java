@@ -42,8 +42,8 @@ public class HollerTest {
 	public void broadHollerReachesEveryOnlinePlayer() throws Exception {
 		Player op = server.join("op", true);
 		Player other = server.join("other", false);
-		server.dispatch(op, "brho hi all");
-		String holler = config("prefix") + config("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + "hi all";
+		server.dispatch(op, "brho hi, [all]");
+		String holler = config("prefix") + config("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + "hi, [all]";
 		assertEquals(holler, last(op));
 		assertEquals(holler, last(other));
 		CommandSender console = new CommandSender("console", true);

@@ -30,8 +30,7 @@ public class Main extends JavaPlugin implements Listener {
 		this.getCommand("brho").setExecutor(new BroadHoller(this));
 		this.getCommand("pushholler").setExecutor(new PushHoller(this));
 		this.getCommand("puho").setExecutor(new PushHoller(this));
-		// Read once here, so hollers saved later by PushHoller join the rotation only after the
-		// plugin is enabled again.
+		// PushHoller replaces this list when it saves a holler.
 		hollers = getConfig().getStringList("hollers");
 		startHollering();
 		PluginManager pm = this.getServer().getPluginManager();

@@ -47,17 +47,15 @@ public class PushHoller implements CommandExecutor {
 				List<String> cList = plugin.getConfig().getStringList("hollers");
 				StringBuilder sB = new StringBuilder();
 				for(int x = 0; x < args.length; x++) {
-					// Every word is followed by a space, so "hi all" is stored as "hi all " with a
-					// trailing space.
 					sB.append(args[x]).append(" ");
 				
 				}
-				String fString = sB.toString();
+				String fString = sB.toString().trim();
 				cList.add(fString);
 				plugin.getConfig().set("hollers", cList);
 				plugin.saveConfig();
-				// Reloading rereads the file just saved. Main's running rotation keeps its own
-				// list.
+				plugin.hollers = cList;
+				// Reloading rereads the file just saved.
 				plugin.reloadConfig();
 				return true ;
 			}

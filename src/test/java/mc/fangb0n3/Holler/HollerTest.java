@@ -3,6 +3,7 @@ package mc.fangb0n3.Holler;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.bukkit.ChatColor;
@@ -56,10 +57,15 @@ public class HollerTest {
 	}
 
 	@Test
-	public void pushHollerSavesToConfig() throws Exception {
+	public void pushHollerSavesAndJoinsRotation() throws Exception {
+		server.plugin.getConfig().set("hollers", new ArrayList<>());
+		server.plugin.saveConfig();
+		server = new Server();
 		Player op = server.join("op", true);
 		server.dispatch(op, "puho Vote for us");
-		assertTrue(new FileConfiguration(file).getStringList("hollers").contains("Vote for us "));
+		assertEquals(Arrays.asList("Vote for us"), new FileConfiguration(file).getStringList("hollers"));
+		server.tick(20 * server.plugin.getConfig().getInt("delay") + 1);
+		assertEquals(config("prefix") + "Vote for us", last(op));
 		op.got.clear();
 		server.dispatch(op, "puho one");
 		server.dispatch(op, "pushholler");

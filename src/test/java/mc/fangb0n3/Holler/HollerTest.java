@@ -35,8 +35,10 @@ public class HollerTest {
 	@Test
 	public void joinShowsTitleWhenOn() throws Exception {
 		assertEquals("title " + Arrays.asList(config("title-holler"), config("sub-title-holler"), 10, 55, 20), last(server.join("a", false)));
+		server.plugin.getConfig().set("sub-title-holler", null);
+		assertEquals("title " + Arrays.asList(config("title-holler"), null, 10, 55, 20), last(server.join("b", false)));
 		server.plugin.getConfig().set("use-title", false);
-		assertTrue(server.join("b", false).got.isEmpty());
+		assertTrue(server.join("c", false).got.isEmpty());
 	}
 
 	@Test

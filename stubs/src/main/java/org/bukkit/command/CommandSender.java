@@ -5,7 +5,7 @@ import java.util.List;
 
 /** Stand-in for Bukkit's CommandSender: an op has every permission; what it is sent is printed and kept. */
 public class CommandSender {
-	public String name;
+	String name;
 	boolean op;
 	public List<String> got = new ArrayList<>();
 

@@ -4,6 +4,8 @@ import io.netty.util.internal.ThreadLocalRandom;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -20,7 +22,7 @@ public class Main extends JavaPlugin implements Listener {
 	int delay;
 	int rnd;
 	List<String> hollers = new ArrayList<String>();
-	List<String> spent = new ArrayList<String>();
+	Set<String> spent = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
 	String title;
 	String subTitle;
 	
@@ -81,16 +83,18 @@ public class Main extends JavaPlugin implements Listener {
 	public String newHoller(){
 		rnd = newRandom();
 		String output = hollers.get(rnd);
+		// Once every holler has been said, a new round begins.
+		if (spent.containsAll(hollers)) {
+			spent.clear();
+		}
 		if (spent != null) {
 			for (String s : spent) {
 				if (output.equalsIgnoreCase(s)) {
-					newHoller();
+					return newHoller();
 				}
 			}
-		} else {
-			spent.add(output);
-			return output;
 		}
+		spent.add(output);
 		return output;
 	}
 

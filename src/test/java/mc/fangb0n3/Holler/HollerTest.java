@@ -3,8 +3,7 @@ package mc.fangb0n3.Holler;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
@@ -76,6 +75,10 @@ public class HollerTest {
 
 	@Test
 	public void rotationHollersEveryDelaySeconds() throws Exception {
+		Main m = (Main) server.plugin;
+		for (int i = 0; i < 9; i++) {
+			assertEquals(new HashSet<>(m.hollers), new HashSet<>(Arrays.asList(m.newHoller(), m.newHoller(), m.newHoller())));
+		}
 		Player a = server.join("a", false);
 		Player b = server.join("b", false);
 		server.tick(20 * server.plugin.getConfig().getInt("delay"));

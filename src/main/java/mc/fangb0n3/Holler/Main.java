@@ -63,11 +63,11 @@ public class Main extends JavaPlugin implements Listener {
 			@Override
 			public void run(){
 				if (delay ==  0) {
+					delay = getConfig().getInt("delay");
 					String output = newHoller();
 					for (Player p : getServer().getOnlinePlayers()) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("prefix") + output));
 					}
-					delay = getConfig().getInt("delay");
 				}
 				delay--;
 			}

@@ -76,8 +76,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public Integer newRandom(){
 		// Throws when the holler list is empty, since nextInt needs a positive bound.
-		int r = ThreadLocalRandom.current().nextInt(hollers.size());
-		return r;
+		return ThreadLocalRandom.current().nextInt(hollers.size());
 	}
 	
 	public String newHoller(){

@@ -34,14 +34,13 @@ public class BroadHoller implements CommandExecutor {
 				return true;
 				}
 			if(args.length > 0){
-				List<String> hString = new ArrayList<String>();
+				List<String> words = new ArrayList<String>();
 				for(int x = 0; x < args.length; x++) {
-					hString.add(args[x]);
+					words.add(args[x]);
 				}
-				String[] hList = hString.toArray(new String[0]);
 				
 				for (Player ap : plugin.getServer().getOnlinePlayers()){
-					ap.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + String.join(" ", hList)));
+					ap.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix") + plugin.getConfig().getString("broadholler-prefix") + ChatColor.GOLD + ChatColor.ITALIC + String.join(" ", words)));
 				}
 				return true;
 			}

@@ -50,8 +50,8 @@ public class PushHoller implements CommandExecutor {
 					sB.append(args[x]).append(" ");
 				
 				}
-				String fString = sB.toString().trim();
-				cList.add(fString);
+				String holler = sB.toString().trim();
+				cList.add(holler);
 				plugin.getConfig().set("hollers", cList);
 				plugin.saveConfig();
 				plugin.hollers = cList;
